@@ -37,6 +37,8 @@ public class CandiesLegend extends Cocos2dxActivity {
 
     static CandiesLegend me;
     private InterstitialAd interstitial;
+    // AppRate keeps its button listener only by a weak reference, so the screen holds it.
+    private OnClickButtonListener rateListener;
 	
     static{
         // Runs once when the class loads, before any instance exists, so native calls from the
@@ -80,7 +82,7 @@ public class CandiesLegend extends Cocos2dxActivity {
                 .setRemindInterval(4)
                 .setShowLaterButton(true)
                 .setDebug(false)
-                .setOnClickButtonListener(new OnClickButtonListener() { // callback listener.
+                .setOnClickButtonListener(rateListener = new OnClickButtonListener() { // callback listener.
                     @Override
                     public void onClickButton(int which) {
                         Log.d(CandiesLegend.class.getName(), Integer.toString(which));
@@ -237,6 +239,11 @@ private void openDialog() {
     	glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
 
         return glSurfaceView;
+    }
+
+    @Override
+    public void onBackPressed() {
+        openDialog();
     }
 
     @Override
