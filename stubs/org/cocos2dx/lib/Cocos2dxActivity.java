@@ -1,5 +1,4 @@
-// Stand-in for the cocos2d-x engine's activity: shows the view of onCreateView() as the content;
-// no renderer, no GL thread.
+// Stand-in for the cocos2d-x engine's activity: shows the view of onCreateView() as the content.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

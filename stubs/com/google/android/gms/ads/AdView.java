@@ -1,5 +1,5 @@
 // Stand-in for AdMob's banner: a plain View. loadAd answers a second later on the main
-// looper, as the real service answers later, with onAdLoaded of the listener set by then.
+// looper with onAdLoaded of the listener set by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
