@@ -58,7 +58,7 @@ public class CandiesLegend extends Cocos2dxActivity {
      */
     private FrameLayout GetRootView() {
         if (rootView == null) {
-        	rootView = (FrameLayout)getWindow().getDecorView().findViewById(android.R.id.content);
+        	rootView = getWindow().getDecorView().findViewById(android.R.id.content);
         }
         return rootView;
     }
@@ -167,9 +167,9 @@ private void openDialog() {
     	final	Dialog	dialog	=	new	Dialog(this);
     	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     	dialog.setContentView(R.layout.rate_dialog);
-        TextView	rateTV=(TextView)dialog.findViewById(R.id.rateTV);
-        TextView shareTV=(TextView)dialog.findViewById(R.id.shareTV);
-        TextView exitTV=(TextView)dialog.findViewById(R.id.exitTV);
+        TextView	rateTV=dialog.findViewById(R.id.rateTV);
+        TextView shareTV=dialog.findViewById(R.id.shareTV);
+        TextView exitTV=dialog.findViewById(R.id.exitTV);
     	dialog.show();	
     	
     	rateTV.setOnClickListener(new OnClickListener() {
