@@ -108,7 +108,7 @@ public class CandiesLegend extends Cocos2dxActivity {
 
 	public void displayInterstitial() {
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
+        interstitial.setAdUnitId(Ad_Mob_Inter);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
         // Shows the interstitial as soon as it loads, so it appears at startup.
