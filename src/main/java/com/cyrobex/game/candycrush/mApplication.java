@@ -18,7 +18,6 @@ public class mApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        new OneSignal();
         OneSignal.startInit(this)
                 .init();
     }
